@@ -1,0 +1,4 @@
+package solranor.mixin;
+
+public class LivingEntityRendererMixin {
+}
