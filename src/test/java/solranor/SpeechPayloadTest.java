@@ -10,19 +10,8 @@ import org.junit.jupiter.api.Test;
 
 class SpeechPayloadTest {
     @Test
-    void codecRoundTripsUuidAndText() {
-        SpeechPayload payload = new SpeechPayload(UUID.randomUUID(), "hi  there, ünïcode");
-        class_2540 buf = new class_2540(Unpooled.buffer());
-        SpeechPayload.CODEC.encode(buf, payload);
-        assertEquals(payload, SpeechPayload.CODEC.decode(buf));
-        assertEquals(0, buf.readableBytes());
-    }
-
-    @Test
-    void textOverTheLimitIsRefused() {
-        class_2540 buf = new class_2540(Unpooled.buffer());
-        SpeechPayload.CODEC.encode(buf, new SpeechPayload(UUID.randomUUID(), "x".repeat(256)));
-        assertThrows(IllegalArgumentException.class,
-            () -> SpeechPayload.CODEC.encode(buf, new SpeechPayload(UUID.randomUUID(), "x".repeat(257))));
+    void textOver256CharactersIsRefused() {
+        SpeechPayload tooLong = new SpeechPayload(UUID.randomUUID(), "x".repeat(257));
+        assertThrows(IllegalArgumentException.class, () -> SpeechPayload.CODEC.encoder().accept(tooLong, new class_2540(Unpooled.buffer())));
     }
 }

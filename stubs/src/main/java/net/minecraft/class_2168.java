@@ -1,28 +1,23 @@
-// Stand-in for Minecraft's ServerCommandSource: who runs a command, on which server, and where feedback goes.
+// Stand-in for Minecraft's ServerCommandSource: the player running a command, and where its feedback goes.
 package net.minecraft;
 
 import java.util.function.Supplier;
-
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.server.MinecraftServer;
 
 public class class_2168 {
     private final class_3222 player;
-    private final MinecraftServer server;
 
-    public class_2168(class_3222 player, MinecraftServer server) {
+    public class_2168(class_3222 player) {
         this.player = player;
-        this.server = server;
     }
 
-    public class_3222 method_9207() throws CommandSyntaxException {
-        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
+    public class_3222 method_9207() {
         return player;
     }
 
     public MinecraftServer method_9211() {
-        return server;
+        return player.method_5682();
     }
 
     public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) {

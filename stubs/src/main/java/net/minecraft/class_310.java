@@ -20,7 +20,7 @@ public class class_310 implements Executor {
         return entityRenderDispatcher;
     }
 
-    // Called on the client's own thread, so the task runs at once, as Minecraft does there.
+    // The game has one thread, the client's own, where Minecraft runs a task at once.
     @Override
     public void execute(Runnable task) {
         task.run();

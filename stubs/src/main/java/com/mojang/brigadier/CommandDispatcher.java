@@ -20,24 +20,8 @@ public class CommandDispatcher<S> {
 
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new HashMap<>();
-        List<ArgumentBuilder<S, ?>> children = roots;
-        ArgumentBuilder<S, ?> node = null;
-        String rest = input;
-        while (!rest.isEmpty()) {
-            String next = null;
-            for (ArgumentBuilder<S, ?> child : children) {
-                if ((next = child.match(rest, arguments)) != null) {
-                    node = child;
-                    break;
-                }
-            }
-            if (next == null) break;
-            rest = next;
-            children = node.getChildren();
-        }
-        if (node == null || !rest.isEmpty() || node.getCommand() == null) {
-            throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-        }
-        return node.getCommand().run(new CommandContext<>(source, arguments));
+        Command<S> command = ArgumentBuilder.find(roots, input, arguments);
+        if (command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        return command.run(new CommandContext<>(source, arguments));
     }
 }

@@ -7,30 +7,29 @@ import java.util.Map;
 
 import com.mojang.brigadier.Command;
 
+@SuppressWarnings("unchecked")
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    private final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
-    private Command<S> command;
-
-    protected abstract T getThis();
+    final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
+    Command<S> command;
 
     // Consumes this node's part of the input and returns what is left, or null when it does not match.
-    public abstract String match(String rest, Map<String, Object> arguments);
+    abstract String match(String rest, Map<String, Object> arguments);
 
     public T then(ArgumentBuilder<S, ?> child) {
         children.add(child);
-        return getThis();
+        return (T) this;
     }
 
     public T executes(Command<S> command) {
         this.command = command;
-        return getThis();
+        return (T) this;
     }
 
-    public List<ArgumentBuilder<S, ?>> getChildren() {
-        return children;
-    }
-
-    public Command<S> getCommand() {
-        return command;
+    public static <S> Command<S> find(List<ArgumentBuilder<S, ?>> nodes, String rest, Map<String, Object> arguments) {
+        for (ArgumentBuilder<S, ?> node : nodes) {
+            String next = node.match(rest, arguments);
+            if (next != null) return next.isEmpty() ? node.command : find(node.children, next, arguments);
+        }
+        return null;
     }
 }

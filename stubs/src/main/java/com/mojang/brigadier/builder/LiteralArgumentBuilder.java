@@ -11,12 +11,7 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
     }
 
     @Override
-    protected LiteralArgumentBuilder<S> getThis() {
-        return this;
-    }
-
-    @Override
-    public String match(String rest, Map<String, Object> arguments) {
+    String match(String rest, Map<String, Object> arguments) {
         if (rest.equals(literal)) return "";
         return rest.startsWith(literal + " ") ? rest.substring(literal.length() + 1) : null;
     }

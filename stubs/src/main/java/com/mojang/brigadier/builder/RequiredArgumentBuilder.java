@@ -15,12 +15,7 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
     }
 
     @Override
-    protected RequiredArgumentBuilder<S, T> getThis() {
-        return this;
-    }
-
-    @Override
-    public String match(String rest, Map<String, Object> arguments) {
+    String match(String rest, Map<String, Object> arguments) {
         arguments.put(name, type.parse(rest));
         return "";
     }

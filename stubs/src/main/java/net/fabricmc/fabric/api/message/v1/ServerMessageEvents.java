@@ -10,7 +10,6 @@ public final class ServerMessageEvents {
         for (ChatMessage listener : listeners) listener.onChatMessage(message, sender, params);
     });
 
-    @FunctionalInterface
     public interface ChatMessage {
         void onChatMessage(class_7471 message, class_3222 sender, Object params);
     }

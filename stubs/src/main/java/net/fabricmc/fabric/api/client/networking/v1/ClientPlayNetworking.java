@@ -10,25 +10,21 @@ import net.minecraft.class_310;
 import net.minecraft.class_8710;
 
 public final class ClientPlayNetworking {
-    private static final Map<class_8710.class_9154<?>, PlayPayloadHandler<?>> receivers = new HashMap<>();
-
-    public static <T extends class_8710> void registerGlobalReceiver(class_8710.class_9154<T> type, PlayPayloadHandler<T> handler) {
-        receivers.put(type, handler);
-    }
+    private static final Map<class_8710.class_9154<?>, PlayPayloadHandler<class_8710>> receivers = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public static <T extends class_8710> void receive(class_8710.class_9154<T> type, class_2540 buf) {
-        PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) receivers.get(type);
-        T payload = PayloadTypeRegistry.playS2C().<T>codec(type).decode(buf);
-        if (handler != null) handler.receive(payload, class_310::method_1551);
+    public static <T extends class_8710> void registerGlobalReceiver(class_8710.class_9154<T> type, PlayPayloadHandler<T> handler) {
+        receivers.put(type, (PlayPayloadHandler<class_8710>) handler);
     }
 
-    @FunctionalInterface
+    public static void receive(class_8710.class_9154<?> type, class_2540 buf) {
+        receivers.get(type).receive(PayloadTypeRegistry.playS2C().codec(type).decoder().apply(buf), class_310::method_1551);
+    }
+
     public interface PlayPayloadHandler<T extends class_8710> {
         void receive(T payload, Context context);
     }
 
-    @FunctionalInterface
     public interface Context {
         class_310 client();
     }
