@@ -36,9 +36,10 @@ public class Launcher extends ClassLoader {
         List<JsonObject> mods = new ArrayList<>();
         for (URL url : Collections.list(LOADER.getResources("fabric.mod.json"))) {
             try (InputStream in = url.openStream()) {
-                mods.add(new JsonParser().parse(new InputStreamReader(in)).getAsJsonObject());
+                JsonObject mod = new JsonParser().parse(new InputStreamReader(in)).getAsJsonObject();
+                mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
+                mods.add(mod);
             }
-            mods.get(mods.size() - 1).getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
         }
         transformer = transformerFactory.createTransformer();
         for (String[] entrypoint : new String[][] {{"main", "onInitialize"}, {"client", "onInitializeClient"}}) {

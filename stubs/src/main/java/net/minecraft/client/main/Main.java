@@ -25,15 +25,17 @@ public class Main {
             world.add(new class_742(name));
         }
         class_2170 commands = new class_2170();
+        class_4597 vertexConsumers = new class_4597() {};
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] said = line.split(": ", 2);
             class_3222 player = said.length == 2 ? players.get(said[0]) : null;
             if (player != null && said[1].startsWith("/")) {
+                class_2168 source = new class_2168(player);
                 try {
-                    commands.dispatcher.execute(said[1].substring(1), new class_2168(player));
+                    commands.dispatcher.execute(said[1].substring(1), source);
                 } catch (CommandSyntaxException e) {
-                    System.out.println("[" + said[0] + "] " + e.getMessage());
+                    source.method_9226(() -> class_2561.method_43470(e.getMessage()), false);
                 }
             } else if (player != null) {
                 System.out.println("<" + said[0] + "> " + said[1]);
@@ -41,7 +43,7 @@ public class Main {
             }
             for (class_742 seen : world) {
                 System.out.println("render " + seen.method_5477().getString());
-                client.method_1561().playerRenderer.method_3936(seen, 0, 0, new class_4587(), new class_4597() {}, 0xF000F0);
+                client.method_1561().playerRenderer.method_3936(seen, 0, 0, new class_4587(), vertexConsumers, 0xF000F0);
             }
         }
     }
