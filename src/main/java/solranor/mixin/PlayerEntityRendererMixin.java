@@ -25,7 +25,7 @@ public abstract class PlayerEntityRendererMixin {
         net.minecraft.class_1007 self = (net.minecraft.class_1007)(Object)this;
         // The boolean result is only logged; false does not stop construction.
         boolean added = ((LivingEntityRendererAccessor)self).callAddFeature(
-            new SpeechBubbleFeatureRenderer((net.minecraft.class_3883)(Object)self)
+            new SpeechBubbleFeatureRenderer(self)
         );
         LOGGER.info("Speech bubble feature added: {}", added);
     }
