@@ -69,7 +69,7 @@ public class SpeechBubbleFeatureRenderer extends class_3887<class_742, class_591
 		
 		// Render text centered
 		float x = -textRenderer.method_1727(speech) / 2;
-		float y = -9; // one line height above the origin
+		float y = -textRenderer.field_2000; // one line height above the origin
 		
 		// This pass uses the layer type that SpeechBubbleRenderer labels see-through; the second
 		// pass uses a different type, so the text is drawn twice.
