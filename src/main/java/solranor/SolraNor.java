@@ -38,8 +38,8 @@ public class SolraNor implements ModInitializer {
 			SpeechPayload payload = new SpeechPayload(sender.method_5667(), text);
 			// The sender is not skipped, so the sender's own client also receives the payload and
 			// shows its own bubble.
-			for (class_3222 otherPlayer : sender.method_5682().method_3760().method_14571()) {
-				ServerPlayNetworking.send(otherPlayer, payload);
+			for (class_3222 recipient : sender.method_5682().method_3760().method_14571()) {
+				ServerPlayNetworking.send(recipient, payload);
 			}
 		});
 		
@@ -58,8 +58,8 @@ public class SolraNor implements ModInitializer {
 						
 						// Broadcast to all connected players
 						SpeechPayload payload = new SpeechPayload(player.method_5667(), text);
-						for (class_3222 otherPlayer : context.getSource().method_9211().method_3760().method_14571()) {
-							ServerPlayNetworking.send(otherPlayer, payload);
+						for (class_3222 recipient : context.getSource().method_9211().method_3760().method_14571()) {
+							ServerPlayNetworking.send(recipient, payload);
 						}
 						
 						context.getSource().method_9226(() -> class_2561.method_43470("§aSpeech bubble updated!"), false);
@@ -76,8 +76,8 @@ public class SolraNor implements ModInitializer {
 					
 					// Broadcast clear to all
 					SpeechPayload payload = new SpeechPayload(player.method_5667(), "");
-					for (class_3222 otherPlayer : context.getSource().method_9211().method_3760().method_14571()) {
-						ServerPlayNetworking.send(otherPlayer, payload);
+					for (class_3222 recipient : context.getSource().method_9211().method_3760().method_14571()) {
+						ServerPlayNetworking.send(recipient, payload);
 					}
 					
 					context.getSource().method_9226(() -> class_2561.method_43470("§eSpeech bubble cleared!"), false);
