@@ -24,7 +24,7 @@ public class SpeechBubbleRenderer {
 	private static final int VERTICAL_GAP = 1;         // 1px gap between text lines
 	private static final int NAMETAG_SPACING = 4;      // pixels above nametag/entity
 	
-	public static void renderAfterEntity(class_742 player, class_4587 matrix, class_4597 consumers, int light) {
+	public static void renderAfterEntity(class_742 player, class_4587 matrices, class_4597 consumers, int light) {
 		String speech = SpeechData.getSpeech(player.method_5667());
 		if (speech == null || speech.isEmpty()) return;
 		
@@ -73,19 +73,19 @@ public class SpeechBubbleRenderer {
 		// Position: above nametag with spacing
 		double worldOffsetY = player.method_17682() + 0.5; // Entity height + nametag correction
 		
-		matrix.method_22903();
-		matrix.method_22904(0.0, worldOffsetY, 0.0);
-		matrix.method_22907(client.method_1561().method_24197());
+		matrices.method_22903();
+		matrices.method_22904(0.0, worldOffsetY, 0.0);
+		matrices.method_22907(client.method_1561().method_24197());
 		
 		// Text scaling to fit properly
 		float scale = 0.025f;
 		// With Y flipped, font y grows downward, so the block starts at a negative y and each line
 		// steps by a positive height.
-		matrix.method_22905(scale, -scale, scale); // negative Y = correct rendering
+		matrices.method_22905(scale, -scale, scale); // negative Y = correct rendering
 		
 		// With three lines and a 9-pixel font, totalTextHeight is 3*9 + 2*1 = 29, so drawing
 		// starts at y = -33 and the last line ends 4 pixels above the origin.
-		Matrix4f modelMatrix = matrix.method_23760().method_23761();
+		Matrix4f modelMatrix = matrices.method_23760().method_23761();
 		
 		// In model space, move UP by totalTextHeight + spacing
 		// So the bottom of the text block is positioned above origin
@@ -126,7 +126,7 @@ public class SpeechBubbleRenderer {
 			currentY += (textRenderer.field_2000 + VERTICAL_GAP);
 		}
 		
-		matrix.method_22909();
+		matrices.method_22909();
 	}
 	
 	// Word-boundary wrapping: split on spaces, respect MAX_CHARS limit
