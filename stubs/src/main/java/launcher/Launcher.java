@@ -93,7 +93,7 @@ public class Launcher extends ClassLoader {
         @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
         @Override public InputStream getResourceAsStream(String name) { return LOADER.getResourceAsStream(name); }
         @Override public URL[] getClassPath() { return new URL[0]; }
-        @Override public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name, true, LOADER); }
+        @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
         @Override public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, LOADER); }
         @Override public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, LOADER.getParent()); }
         @Override public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
